@@ -1,18 +1,22 @@
 import java.applet.Applet;
 import java.awt.Color;
+import java.awt.Event;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Image;
+import java.awt.PopupMenu;
 import java.net.MalformedURLException;
 import java.net.URL;
 
 public class DynaButtons extends Applet
 {
 	private PopButton 		buttons[];
+	PopupMenu 				menus[];
+	private PopObject 		popped;
 
 	/**
-	 * Makes one button for each textN parameter, counted from 1 until one is missing, with
-	 * the lists of its menu entries textN_1, textN_2, ...
+	 * Makes one button for each textN parameter, counted from 1 until one is missing, and a
+	 * pop-up menu for each button that has entries textN_1, textN_2, ...
 	 */
 	public void init()
 	{
@@ -27,6 +31,7 @@ public class DynaButtons extends Applet
 		 | alignment("valign", new String[] {"top", "center", "bottom"}, PopButton.LINE_V_ALIGN_TOP);
 
 		buttons = new PopButton[n];
+		menus = new PopupMenu[n];
 		setLayout(size().width > size().height ? new GridLayout(1, n) : new GridLayout(n, 1));
 
 		for (int i = 0; i < n; i++)
@@ -58,15 +63,27 @@ public class DynaButtons extends Applet
 				 font, align, align, image, hilite, color("bgcolor", null));
 			}
 			add(buttons[i]);
+
+			if (m > 0)
+			{
+				menus[i] = new PopupMenu();
+				for (int j = 0; j < m; j++)
+				{
+					menus[i].add(strings[j]);
+				}
+				add(menus[i]);
+			}
 		}
 	}
 
 	/**
 	 * Answers a button: the mouse over it shows its link on the status line, and a press follows
-	 * the link.
+	 * the link or pops up the button's menu just below it.
 	 */
 	public void action(PopObject popObject)
 	{
+		int i = popObject.getButtonNum();
+
 		switch (popObject.getMessageType())
 		{
 			case PopObject.MOUSE_ENTER:
@@ -78,9 +95,41 @@ public class DynaButtons extends Applet
 			break;
 
 			case PopObject.MOUSE_DOWN:
-			follow(popObject.getButtonURL(), popObject.getButtonTarget());
+			if (menus[i] == null)
+			{
+				follow(popObject.getButtonURL(), popObject.getButtonTarget());
+			}
+			else
+			{
+				popped = popObject;
+				buttons[i].showButtonDown();
+				menus[i].show(buttons[i], 0, buttons[i].size().height);
+			}
 			break;
 		}
+	}
+
+	/**
+	 * A chosen menu entry arrives here; it follows the link of the entry at the same place in the
+	 * list of the button whose menu is up.
+	 */
+	public boolean action(Event evt, Object what)
+	{
+		if (popped != null)
+		{
+			PopupMenu menu = menus[popped.getButtonNum()];
+
+			for (int j = 0; j < menu.getItemCount(); j++)
+			{
+				if (menu.getItem(j) == evt.target)
+				{
+					follow(popped.getURLList()[j], popped.getTargetList()[j]);
+					buttons[popped.getButtonNum()].showButtonUp();
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	private void follow(URL url, String target)

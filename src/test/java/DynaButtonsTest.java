@@ -1,7 +1,10 @@
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
+import java.awt.Frame;
 import java.awt.GridLayout;
+import java.awt.MenuItem;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.List;
 import org.junit.Test;
@@ -43,5 +46,30 @@ public class DynaButtonsTest
 	{
 		assertEquals(1, ((GridLayout) host.start(300, 30, "text1", "A", "text2", "B").getLayout()).getRows());
 		assertEquals(2, ((GridLayout) host.start(30, 300).getLayout()).getRows());
+	}
+
+	@Test
+	public void choosingAMenuEntryFollowsThatEntry()
+	{
+		DynaButtons applet = host.start(300, 30, "image", "button.png",
+		 "text1", "A", "url1", "a.html",
+		 "text1_1", "One", "url1_1", "one.html",
+		 "text1_2", "Two", "url1_2", "two.html", "target1_2", "_blank");
+		Frame frame = new Frame();
+		frame.add(applet);
+		frame.pack();
+		frame.show();
+		try
+		{
+			mouse(applet.getComponent(0), MouseEvent.MOUSE_PRESSED);
+			MenuItem two = applet.menus[0].getItem(1);
+			assertEquals("Two", two.getLabel());
+			two.dispatchEvent(new ActionEvent(two, ActionEvent.ACTION_PERFORMED, "Two"));
+			assertEquals(List.of(Host.BASE + "two.html _blank"), host.documents);
+		}
+		finally
+		{
+			frame.dispose();
+		}
 	}
 }
