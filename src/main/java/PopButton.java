@@ -85,6 +85,7 @@ public  class PopButton  extends  Canvas
 		this.popObject 				= popObject;
 		this.buttonText 			= buttonText;
 		this.fontColor 				= fontColor;
+		this.highliteFontColor 		= color;
 		this.buttonFont 			= font;
 		this.textJustification 		= textJustification;
 		this.textAlignment 			= textAlignment;
