@@ -26,7 +26,8 @@ public class DynaButtons extends Applet
 		Font font = Font.decode(getParameter("font"));
 		Color fontColor = color("fontcolor", Color.black);
 		Color hiliteColor = color("hilitecolor", fontColor);
-		String bgImage = getParameter("bgimage");
+		Color bgColor = color("bgcolor", null);
+		Image tile = getImage(getDocumentBase(), getParameter("bgimage"));	// null without bgimage
 		int align = alignment("halign", new String[] {"left", "center", "right"}, PopButton.LINE_H_ALIGN_LEFT)
 		 | alignment("valign", new String[] {"top", "center", "bottom"}, PopButton.LINE_V_ALIGN_TOP);
 
@@ -52,15 +53,15 @@ public class DynaButtons extends Applet
 
 			PopObject popObject = new PopObject(i, url("url" + k), target("target" + k), urls, targets, strings);
 
-			if (bgImage != null)
+			if (tile != null)
 			{
 				buttons[i] = new PopButton(this, popObject, getParameter("text" + k), fontColor, hiliteColor,
-				 font, align, align, image, hilite, getImage(getDocumentBase(), bgImage));
+				 font, align, align, image, hilite, tile);
 			}
 			else
 			{
 				buttons[i] = new PopButton(this, popObject, getParameter("text" + k), fontColor, hiliteColor,
-				 font, align, align, image, hilite, color("bgcolor", null));
+				 font, align, align, image, hilite, bgColor);
 			}
 			add(buttons[i]);
 
