@@ -119,6 +119,7 @@ public  class PopButton  extends  Canvas
 			offScreenGraphics.setFont(getFont());
 		}
 
+		offScreenGraphics.setColor(getBackground());
 		offScreenGraphics.fillRect(0, 0, rect.width, rect.height);
 		paint(offScreenGraphics);
 

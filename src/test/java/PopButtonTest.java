@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
+import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
@@ -89,6 +90,22 @@ public class PopButtonTest
 	{
 		assertEquals(BACK.getRGB(), paint(button(0, BACK, null), 250, 90).getRGB(249, 89));
 		assertEquals(BACK.getRGB(), paint(button(0, null, image(16, 16, BACK)), 250, 90).getRGB(249, 89));
+	}
+
+	@Test
+	public void updateClearsToTheButtonsBackgroundWithNeitherBackgroundSet()
+	{
+		PopButton button = button(0, null, null);
+		Frame frame = new Frame();
+		frame.setBackground(BACK);
+		frame.add(button);
+		frame.pack();
+		button.resize(150, 60);
+		BufferedImage out = image(150, 60, Color.black);
+		button.update(out.getGraphics());
+		button.update(out.getGraphics());
+		frame.dispose();
+		assertEquals(BACK.getRGB(), out.getRGB(149, 59));
 	}
 
 	@Test
