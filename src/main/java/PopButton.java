@@ -51,8 +51,6 @@ public  class PopButton  extends  Canvas
 	 Font font, int textJustification, int textAlignment,
 	 Image buttonImage, Image highliteImage, Color color)
 	{
-		backgroundColor = null;
-		backgroundImage = null;
 		this.parent 				= parent;
 		this.popObject 				= popObject;
 		this.buttonText 			= buttonText;
@@ -79,8 +77,6 @@ public  class PopButton  extends  Canvas
 		int textJustification, int textAlignment,
 		Image buttonImage, Image highliteImage, Image backgroundImage)
 	{
-		this.backgroundColor = null;
-		this.backgroundImage = null;
 		this.parent 				= parent;
 		this.popObject 				= popObject;
 		this.buttonText 			= buttonText;
