@@ -49,7 +49,7 @@ public  class PopButton  extends  Canvas
 	PopButton(DynaButtons parent, PopObject popObject, String buttonText,
 	 Color fontColor, Color highliteFontColor,
 	 Font font, int textJustification, int textAlignment,
-	 Image buttonImage, Image highliteImage, Color color)
+	 Image buttonImage, Image highliteImage, Color backgroundColor)
 	{
 		this.parent 				= parent;
 		this.popObject 				= popObject;
@@ -61,7 +61,7 @@ public  class PopButton  extends  Canvas
 		this.textAlignment 			= textAlignment;
 		this.buttonImage 			= buttonImage;
 		this.highliteImage 			= highliteImage;
-		this.backgroundColor 		= color;
+		this.backgroundColor 		= backgroundColor;
 		this.currentImage 			= buttonImage;
 		this.currentFontColor 		= fontColor;
 		this.repaint();
@@ -73,7 +73,7 @@ public  class PopButton  extends  Canvas
 	 */
 	PopButton(
 		DynaButtons parent, PopObject popObject,  String buttonText,
-		Color fontColor, Color color, Font font,
+		Color fontColor, Color highliteFontColor, Font font,
 		int textJustification, int textAlignment,
 		Image buttonImage, Image highliteImage, Image backgroundImage)
 	{
@@ -81,7 +81,7 @@ public  class PopButton  extends  Canvas
 		this.popObject 				= popObject;
 		this.buttonText 			= buttonText;
 		this.fontColor 				= fontColor;
-		this.highliteFontColor 		= color;
+		this.highliteFontColor 		= highliteFontColor;
 		this.buttonFont 			= font;
 		this.textJustification 		= textJustification;
 		this.textAlignment 			= textAlignment;
