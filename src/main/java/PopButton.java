@@ -130,26 +130,26 @@ public  class PopButton  extends  Canvas
 	private int getHspace(FontMetrics fontmetrics)
 	{
 		int w = currentImage.getWidth(this);
-		int i;
+		int x;
 
 		// Unknown or combined bits fall through to centring.
 		switch (textAlignment & 0xe0)
 		{
 			case LINE_H_ALIGN_LEFT:
-			i = 0;
+			x = 0;
 			break;
 
 			default:
 			case LINE_H_ALIGN_CENTER:
-			i = (w - fontmetrics.stringWidth(buttonText)) / 2;
+			x = (w - fontmetrics.stringWidth(buttonText)) / 2;
 			break;
 
 			case LINE_H_ALIGN_RIGHT:
-			i = w - fontmetrics.stringWidth(buttonText);
+			x = w - fontmetrics.stringWidth(buttonText);
 			break;
 		}
 
-		return i;
+		return x;
 	}
 
 	/**
@@ -158,26 +158,26 @@ public  class PopButton  extends  Canvas
 	 */
 	private int getVspace(FontMetrics fontmetrics)
 	{
-		int i = currentImage.getHeight(this);
-		int j;
+		int h = currentImage.getHeight(this);
+		int y;
 
 		switch (textAlignment & 0x700)
 		{
 			case LINE_V_ALIGN_TOP:
-			j = fontmetrics.getHeight();
+			y = fontmetrics.getHeight();
 			break;
 
 			default:
 			case LINE_V_ALIGN_CENTER:
-			j = (i + fontmetrics.getHeight()) / 2 - 3;
+			y = (h + fontmetrics.getHeight()) / 2 - 3;
 			break;
 
 			case LINE_V_ALIGN_BOTTOM:
-			j = i - 3;
+			y = h - 3;
 			break;
 		}
 
-		return j;
+		return y;
 	}
 
 	/**
