@@ -32,9 +32,9 @@ public class PopObject
 		this.targetList 	= targetList;
 	}
 
-	public void setMessageType(int i)
+	public void setMessageType(int messageType)
 	{
-		this.messageType = i;
+		this.messageType = messageType;
 	}
 
 	public int getMessageType()
